@@ -64,6 +64,7 @@ public class VSplashAd extends Activity {
                 mContainerView.setVisibility(View.VISIBLE);
                 mContainerView.removeAllViews();
                 mContainerView.addView(view);
+                adView = view;
             }
         }
 
