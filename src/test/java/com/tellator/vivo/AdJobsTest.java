@@ -28,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -178,6 +179,21 @@ public class AdJobsTest {
         idle();
         assertEquals(1, UnityPlayer.MESSAGES.size());
         assertArrayEquals(new String[]{"player selection1", "ReawerCoin", ""}, UnityPlayer.MESSAGES.get(0));
+    }
+
+    @Test
+    public void unityPlayer_followsActivityLifecycle() {
+        ActivityController<UnityPlayerActivity> controller = Robolectric.buildActivity(UnityPlayerActivity.class).setup();
+        UnityPlayer player = controller.get().mUnityPlayer;
+        assertEquals("resumed", player.state);
+        controller.windowFocusChanged(true);
+        assertTrue(player.focused);
+        controller.pause();
+        assertEquals("paused", player.state);
+        controller.resume();
+        assertEquals("resumed", player.state);
+        controller.pause().stop().destroy();
+        assertEquals("destroyed", player.state);
     }
 
     @Test
