@@ -115,10 +115,10 @@ public class VNativeExpressAd {
         }
     };
 
-    public void initAd(Activity acitivity) {
+    public void initAd(Activity activity) {
         Log.e(TAG, "初始化");
-        mActivity = acitivity;
-        mView = LayoutInflater.from(acitivity).inflate(getLayoutResourceId("activity_native_express",acitivity), getDecorView(acitivity));
+        mActivity = activity;
+        mView = LayoutInflater.from(activity).inflate(getLayoutResourceId("activity_native_express",activity), getDecorView(activity));
         container = (FrameLayout) mView.findViewById(R.id.fl_container_express);
         //广告展示时的背景占位view
         backgroundView = (FrameLayout) mView.findViewById(R.id.native_express_background);

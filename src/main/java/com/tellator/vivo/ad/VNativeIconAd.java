@@ -61,9 +61,9 @@ public class VNativeIconAd {
     };
 
 
-    public void initAd(Activity acitivity) {
+    public void initAd(Activity activity) {
         Log.e(TAG, "初始化");
-        mActivity = acitivity;
+        mActivity = activity;
 
     }
 

@@ -106,9 +106,9 @@ public class VRewardVideoAd implements IVivoAd {
 
 
     @Override
-    public void initAd(Activity acitivity) {
+    public void initAd(Activity activity) {
         Log.e(TAG, "初始化");
-        mActivity = acitivity;
+        mActivity = activity;
     }
 
     /**

@@ -102,9 +102,9 @@ public class VRewardVideoAdWeb implements IVivoAd {
 
 
     @Override
-    public void initAd(Activity acitivity) {
+    public void initAd(Activity activity) {
         Log.e(TAG, "初始化");
-        mActivity = acitivity;
+        mActivity = activity;
     }
 
     /**

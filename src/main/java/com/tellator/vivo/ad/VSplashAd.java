@@ -38,8 +38,8 @@ public class VSplashAd extends Activity {
         mContainerView = this.findViewById(R.id.container_splash_ad_view);
 
         // step1:定义AdParams.Builder 构造AdParams
-        String positionaId = SettingSp.getInstance().getStringValue("splash_position_id", "YOUR_SPLASH_POSITION_ID");
-        AdParams.Builder builder = new AdParams.Builder(positionaId);
+        String positionId = SettingSp.getInstance().getStringValue("splash_position_id", "YOUR_SPLASH_POSITION_ID");
+        AdParams.Builder builder = new AdParams.Builder(positionId);
         builder.setFetchTimeout(SettingSp.getInstance().getInt("splash_ad_time", 3)); // 设置拉取广告的超时时间
         builder.setAppTitle(SettingSp.getInstance().getStringValue("app_title", "守卫羊村"));
         builder.setAppDesc(SettingSp.getInstance().getStringValue("app_desc", "娱乐休闲首选游戏"));
