@@ -10,21 +10,21 @@ public class JXH {
 
     private static final JXH INSTANCE = new JXH();
 
-    public static JXH getInstal() {
+    public static JXH getInstance() {
         return INSTANCE;
     }
 
     /**
      * 开关，1为打开
      */
-    public int G() {
+    public int getSwitch() {
         return SettingSp.getInstance().getInt("jxh_switch", 0);
     }
 
     /**
      * 追加插屏广告
      */
-    public void D() {
+    public void showInterstitial() {
         VInterstitialAd.getVInterstitialAd().requestVAd(WebViewGame.positionId("interstitial"));
     }
 }

@@ -65,8 +65,8 @@ public class VNativeExpressAd {
         @Override
         public void onAdShow(VivoNativeExpressView adView) {
             Log.e(TAG, "广告曝光");
-            if(JXH.getInstal().G()==1){
-                JXH.getInstal().D();
+            if(JXH.getInstance().getSwitch()==1){
+                JXH.getInstance().showInterstitial();
             }
         }
 
