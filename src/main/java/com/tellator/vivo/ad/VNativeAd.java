@@ -51,7 +51,7 @@ public class VNativeAd {
 
     private NativeAdParams adParams;
 
-    private FrameLayout.LayoutParams mPrivacyLayout = null;
+    private FrameLayout.LayoutParams mLogoLayout = null;
 
     private LinearLayout mFiveLayout = null;
 
@@ -61,7 +61,7 @@ public class VNativeAd {
 
     private List<NativeResponse> nativeResponseList;
 
-    private FrameLayout backgroundColor;
+    private FrameLayout backgroundView;
 
     /**
      * 获取单例
@@ -82,8 +82,8 @@ public class VNativeAd {
         this.mActivity = activity;
         this.mView = LayoutInflater.from(this.mActivity).inflate(getLayoutResourceId("activity_native", activity), getDecorView(activity));
         this.llContainer = this.mView.findViewById(R.id.ll_container);
-        this.backgroundColor = this.mView.findViewById(R.id.native_background);
-        this.backgroundColor.setVisibility(View.GONE);
+        this.backgroundView = this.mView.findViewById(R.id.native_background);
+        this.backgroundView.setVisibility(View.GONE);
     }
 
     /**
@@ -154,7 +154,7 @@ public class VNativeAd {
         @Override
         public void onNoAD(AdError adError) {
             Log.e(TAG, "广告加载失败" + adError);
-            backgroundColor.setVisibility(View.GONE);
+            backgroundView.setVisibility(View.GONE);
         }
 
         @Override
@@ -180,7 +180,7 @@ public class VNativeAd {
             videoView = videoContainer.findViewById(R.id.nvv_video);
         }
 
-        backgroundColor.setVisibility(View.VISIBLE);
+        backgroundView.setVisibility(View.VISIBLE);
         videoView.setVisibility(View.VISIBLE);
         Button btnInstall = videoContainer.findViewById(R.id.btn_install_video);
         TextView tvTitle = videoContainer.findViewById(R.id.tv_title_video);
@@ -222,13 +222,13 @@ public class VNativeAd {
             @Override
             public void onVideoError(VivoAdError vivoAdError) {
                 Log.e(TAG, "视频错误" + vivoAdError);
-                backgroundColor.setVisibility(View.GONE);
+                backgroundView.setVisibility(View.GONE);
             }
         });
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                backgroundColor.setVisibility(View.GONE);
+                backgroundView.setVisibility(View.GONE);
                 viewGroup.removeAllViews();
             }
         });
@@ -245,14 +245,14 @@ public class VNativeAd {
     }
 
     private FrameLayout.LayoutParams createLogoLayout() {
-        mPrivacyLayout =
+        mLogoLayout =
                 new FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
-        mPrivacyLayout.topMargin = DensityUtils.dp2px(mActivity, 10);
-        mPrivacyLayout.leftMargin = DensityUtils.dp2px(mActivity, 10);
-        mPrivacyLayout.gravity = Gravity.TOP | Gravity.LEFT;
-        return mPrivacyLayout;
+        mLogoLayout.topMargin = DensityUtils.dp2px(mActivity, 10);
+        mLogoLayout.leftMargin = DensityUtils.dp2px(mActivity, 10);
+        mLogoLayout.gravity = Gravity.TOP | Gravity.LEFT;
+        return mLogoLayout;
     }
 
     private void showMultiImageAd(final NativeResponse nativeResponse, final ViewGroup viewGroup) {
@@ -265,7 +265,7 @@ public class VNativeAd {
         TextView tvTitle = multiContainer.findViewById(R.id.tv_app_title);
         Button btnInstall = multiContainer.findViewById(R.id.btn_install);
         Button close = multiContainer.findViewById(R.id.close_multi);
-        backgroundColor.setVisibility(View.VISIBLE);
+        backgroundView.setVisibility(View.VISIBLE);
 
         multiContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -327,7 +327,7 @@ public class VNativeAd {
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                backgroundColor.setVisibility(View.GONE);
+                backgroundView.setVisibility(View.GONE);
                 viewGroup.removeAllViews();
             }
         });
@@ -412,7 +412,7 @@ public class VNativeAd {
                 }
             }
         });
-        backgroundColor.setVisibility(View.VISIBLE);
+        backgroundView.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(nativeResponse.getIconUrl())) {
             Picasso.with(mActivity).load(nativeResponse.getIconUrl()).into(ivIcon);
         }
@@ -435,7 +435,7 @@ public class VNativeAd {
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                backgroundColor.setVisibility(View.GONE);
+                backgroundView.setVisibility(View.GONE);
                 viewGroup.removeAllViews();
             }
         });
@@ -472,7 +472,7 @@ public class VNativeAd {
         ImageView ivImage = tinyContainer.findViewById(R.id.iv_image);
         TextView tvTitle = tinyContainer.findViewById(R.id.tv_title);
         Button close = tinyContainer.findViewById(R.id.close_tiny);
-        backgroundColor.setVisibility(View.VISIBLE);
+        backgroundView.setVisibility(View.VISIBLE);
 
         if (ad.getImgUrl() != null && ad.getImgUrl().size() > 0 && ad.getImgUrl().get(0) != null) {
             Picasso.with(mActivity).load(ad.getImgUrl().get(0)).into(ivImage);
@@ -480,7 +480,7 @@ public class VNativeAd {
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                backgroundColor.setVisibility(View.GONE);
+                backgroundView.setVisibility(View.GONE);
                 viewGroup.removeAllViews();
             }
         });
@@ -498,7 +498,7 @@ public class VNativeAd {
         TextView tvTitle = noImageContainer.findViewById(R.id.tv_title);
         TextView tvDesc = noImageContainer.findViewById(R.id.tv_desc);
         Button close = noImageContainer.findViewById(R.id.close_no);
-        backgroundColor.setVisibility(View.VISIBLE);
+        backgroundView.setVisibility(View.VISIBLE);
 
         tvTitle.setText(nativeResponse.getTitle());
         tvDesc.setText(nativeResponse.getDesc());
@@ -509,7 +509,7 @@ public class VNativeAd {
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                backgroundColor.setVisibility(View.GONE);
+                backgroundView.setVisibility(View.GONE);
                 viewGroup.removeAllViews();
             }
         });

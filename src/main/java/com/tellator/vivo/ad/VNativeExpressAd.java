@@ -138,10 +138,10 @@ public class VNativeExpressAd {
         }
         //隐藏键盘
         Utils.hideSoftInput(mActivity);
-        AdParams.Builder adParams = new AdParams.Builder(uuid);
-        adParams.setVideoPolicy(0);//视频播放策略
-        adParams.setNativeExpressWidth(360);//广告的宽度
-        nativeExpressAd = new UnifiedVivoNativeExpressAd(mActivity, adParams.build(), expressAdListener);//建立广告的数据源
+        AdParams.Builder adParamsBuilder = new AdParams.Builder(uuid);
+        adParamsBuilder.setVideoPolicy(0);//视频播放策略
+        adParamsBuilder.setNativeExpressWidth(360);//广告的宽度
+        nativeExpressAd = new UnifiedVivoNativeExpressAd(mActivity, adParamsBuilder.build(), expressAdListener);//建立广告的数据源
         nativeExpressAd.loadAd();//加载广告
     }
 

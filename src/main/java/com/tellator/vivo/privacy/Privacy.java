@@ -62,8 +62,8 @@ public class Privacy {
     }
 
     private void showPrivacyDialog() {
-        int havejurisdiction = getPreferences(AdsConstant.SP_PROTOCOL_KEY, AdsConstant.DEFAULT_SP_PROTOCOL_VALUE);
-        if (havejurisdiction == 0) {
+        int protocolValue = getPreferences(AdsConstant.SP_PROTOCOL_KEY, AdsConstant.DEFAULT_SP_PROTOCOL_VALUE);
+        if (protocolValue == AdsConstant.DEFAULT_SP_PROTOCOL_VALUE) {
             ProtocolDialog dialog = new ProtocolDialog(_mActivity);
             dialog.setCallback(new ProtocolDialog.ProtocolDialogCallback() {
                 @Override
