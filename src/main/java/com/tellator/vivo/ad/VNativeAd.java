@@ -270,7 +270,7 @@ public class VNativeAd {
         multiContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     multiContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 } else {
                     multiContainer.getViewTreeObserver().removeGlobalOnLayoutListener(this);
@@ -394,7 +394,7 @@ public class VNativeAd {
         largeContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     largeContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 } else {
                     largeContainer.getViewTreeObserver().removeGlobalOnLayoutListener(this);

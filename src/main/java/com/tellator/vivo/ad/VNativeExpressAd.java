@@ -119,9 +119,9 @@ public class VNativeExpressAd {
         Log.e(TAG, "初始化");
         mActivity = activity;
         mView = LayoutInflater.from(activity).inflate(getLayoutResourceId("activity_native_express",activity), getDecorView(activity));
-        container = (FrameLayout) mView.findViewById(R.id.fl_container_express);
+        container = mView.findViewById(R.id.fl_container_express);
         //广告展示时的背景占位view
-        backgroundView = (FrameLayout) mView.findViewById(R.id.native_express_background);
+        backgroundView = mView.findViewById(R.id.native_express_background);
         backgroundView.setVisibility(View.GONE);
 
     }

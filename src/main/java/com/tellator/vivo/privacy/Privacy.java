@@ -25,8 +25,7 @@ public class Privacy {
     // 获取单例
     public static final Privacy getInstance() {
 
-        Privacy privacy = Privacy.SingletonHolder.INSTANCE;
-        return privacy;
+        return SingletonHolder.INSTANCE;
     }
 
     // 静态内部类

@@ -28,8 +28,8 @@ public class PrivacyPolicyActivity extends Activity {
     }
 
     private void initView() {
-        btn_close = (ImageView) findViewById(R.id.iv_close);
-        web_view_container = (WebView) findViewById(R.id.web_view_container);
+        btn_close = findViewById(R.id.iv_close);
+        web_view_container = findViewById(R.id.web_view_container);
         web_view = new WebView(this.getApplicationContext());
         ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
