@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Jobs 1 to 5: consent, later start, privacy policy, splash ad, game screen. */
+/** Consent, later start, privacy policy, splash ad, game screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupTest {
 

@@ -37,9 +37,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 
-/** Jobs 6 to 13: each ad from the game page's bridge call (or the Unity game's call) to the SDK and back. */
+/** Each ad from the game page's bridge call (or the Unity game's call) to the SDK and back. */
 @RunWith(RobolectricTestRunner.class)
-public class AdJobsTest {
+public class AdsTest {
     private WebViewGame game;
     private WebViewGame.JsBridge bridge;
 
